@@ -9,7 +9,7 @@ import retrofit2.Response;
  * Converts a byte-array response into a model of the given Type, and writes objects out.
  */
 public interface HttpConversion {
-    Object getModel(final Response<byte[]> response, final Type mType);
+    Object getModel(Response<byte[]> response, Type mType);
 
     void bodyWriter(Writer writer, Object object, Type mType);
 }
