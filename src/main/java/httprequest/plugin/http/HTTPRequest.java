@@ -19,7 +19,7 @@ import org.springframework.stereotype.Component;
 public @interface HTTPRequest {
     Value value();
 
-    // Timeout defaults are 15 each; the unit is not fixed here.
+    // Timeouts are in seconds.
     long writeTimeout() default 15;
 
     long readTimeout() default 15;
