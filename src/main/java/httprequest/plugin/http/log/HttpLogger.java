@@ -13,7 +13,7 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
     private static Logger logger = LoggerFactory.getLogger(HttpLogger.class);
 
     @Override
-    public void log(String s) {
-        logger.info(s);
+    public void log(String message) {
+        logger.info(message);
     }
 }
